@@ -2,6 +2,7 @@ package com.zeus.sdk.ad.splash;
 
 import android.text.TextUtils;
 
+import com.zeus.sdk.AresSDK;
 import com.zeus.sdk.ad.AresAdSdk;
 import com.zeus.sdk.ad.tool.AdPrefs;
 
@@ -27,6 +28,7 @@ public class SplashAdScheduler {
             AdPrefs.putInt(AresAdSdk.getInstance().getContext(), "switch_ad_splash_times", 0);
             AdPrefs.putString(AresAdSdk.getInstance().getContext(), "date_of_day", today);
         }
+        AresSDK.getInstance().addActivityCallback(new SplashLifecycleCallback(this));
     }
 
 }
