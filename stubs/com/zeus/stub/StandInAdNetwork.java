@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad network (an ad service, not rebuilt): no position id is no fill; full-screen ads are
+ * shown, rewarded when asked, and closed at once; banner and icon are plain solid placeholder views.
+ */
 package com.zeus.stub;
 
 import android.app.Activity;
@@ -9,10 +13,6 @@ import com.zeus.sdk.ad.base.AdCallbackType;
 import com.zeus.sdk.ad.base.AdType;
 import com.zeus.sdk.ad.base.IAdCallbackListener;
 
-/**
- * Stand-in for the ad network (an ad service, not rebuilt): no position id is no fill; full-screen ads are
- * shown, rewarded when asked, and closed at once; banner and icon are plain solid placeholder views.
- */
 public final class StandInAdNetwork {
 
     public static View show(Activity activity, AdType adType, String posId, boolean reward, String event,

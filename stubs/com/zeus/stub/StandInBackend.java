@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the SDK's backend (a game's server, not rebuilt): a loopback HTTP server where base_url points,
+ * issuing login tokens and answering the ad parameters kept in stubs/backend.json
+ * by their query (appKey, channel, adChannel); it logs each request's headers.
+ */
 package com.zeus.stub;
 
 import com.alibaba.fastjson.JSON;
@@ -18,11 +23,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the SDK's backend (a game's server, not rebuilt): a loopback HTTP server where base_url points,
- * issuing login tokens and answering the ad parameters kept in stubs/backend.json
- * by their query (appKey, channel, adChannel); it logs each request's headers.
- */
 public final class StandInBackend {
 
     public static final List<String> LOG = new CopyOnWriteArrayList<>();

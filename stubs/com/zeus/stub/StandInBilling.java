@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the billing service (not rebuilt): records each order and answers unpaid (11);
+ * only a test's own call to markPaid marks an order paid, which takePaid then hands on once.
+ */
 package com.zeus.stub;
 
 import com.zeus.sdk.param.PayParams;
@@ -5,10 +9,6 @@ import com.zeus.sdk.param.PayParams;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the billing service (not rebuilt): records each order and answers unpaid (11);
- * only a test's own call to markPaid marks an order paid, which takePaid then hands on once.
- */
 public final class StandInBilling {
 
     private static final List<String> ORDERS = new ArrayList<>();

@@ -34,7 +34,7 @@ public abstract class AppTest {
 		SystemClock.setCurrentTimeMillis(1_800_000_000_000L);
 		SplashAdScheduler.appInBackground = false;
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
-		await(() -> logged(" ad params") && (logged("进入游戏服") || logged("登录失败")));
+		await(() -> logged("ad params ") && (logged("进入游戏服") || logged("登录失败")));
 		return controller.get();
 	}
 
