@@ -9,10 +9,7 @@ import com.zeus.sdk.ad.tool.AdPrefs;
  * 记录切入开屏未展示的原因
  */
 final class SplashCheckTask implements Runnable {
-    private final SplashAdScheduler scheduler;
-
     SplashCheckTask(SplashAdScheduler scheduler) {
-        this.scheduler = scheduler;
     }
 
     @Override
