@@ -20,7 +20,7 @@ final class SplashCheckTask implements Runnable {
             SplashLogger.log("no splash: no activity.");
         } else if (AdPrefs.getInt(context, "switch_ad_splash_times") >= 5) {
             SplashLogger.log("no splash: shown 5 times today.");
-        } else if (nowTime - context.getSharedPreferences("ares_ad_name", 0).getLong("show_splash_ad_time", 0L)
+        } else if (nowTime - context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE).getLong("show_splash_ad_time", 0L)
                 <= 600000L) {
             SplashLogger.log("no splash: under 10 minutes since the last.");
         } else {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.text.TextUtils;
 
 import com.zeus.sdk.ActivityCallbackAdapter;
 import com.zeus.sdk.ad.AresAdSdk;
@@ -37,8 +36,8 @@ final class SplashLifecycleCallback extends ActivityCallbackAdapter {
 
             int switchInTimes = AdPrefs.getInt(AresAdSdk.getInstance().getContext(), "switch_ad_splash_times");
             Context context = AresAdSdk.getInstance().getContext();
-            long lastShowTime = context != null && !TextUtils.isEmpty("show_splash_ad_time")
-                    ? context.getSharedPreferences("ares_ad_name", 0).getLong("show_splash_ad_time", 0L) : 0L;
+            long lastShowTime = context != null
+                    ? context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE).getLong("show_splash_ad_time", 0L) : 0L;
 
             Activity currentActivity = AresAdSdk.getInstance().getActivity();
             // 切入次数未超限、距上次展示超过10分钟且离开超过1分钟才展示
@@ -46,9 +45,8 @@ final class SplashLifecycleCallback extends ActivityCallbackAdapter {
                     && switchInTimes < 5
                     && nowTime - lastShowTime > 600000L
                     && nowTime - scheduler.lastStopTime > 60000L) {
-                Context prefContext = AresAdSdk.getInstance().getContext();
-                if (prefContext != null && !TextUtils.isEmpty("show_splash_ad_time")) {
-                    prefContext.getSharedPreferences("ares_ad_name", 0).edit()
+                if (context != null) {
+                    context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE).edit()
                             .putLong("show_splash_ad_time", nowTime).apply();
                 }
                 LogUtils.d(SplashAdScheduler.TAG, "switch in, show splash ad.");
@@ -83,17 +81,16 @@ final class SplashLifecycleCallback extends ActivityCallbackAdapter {
 
                 int switchInTimes = AdPrefs.getInt(AresAdSdk.getInstance().getContext(), "switch_ad_splash_times");
                 Context context = AresAdSdk.getInstance().getContext();
-                long lastShowTime = context != null && !TextUtils.isEmpty("show_splash_ad_time")
-                        ? context.getSharedPreferences("ares_ad_name", 0).getLong("show_splash_ad_time", 0L) : 0L;
+                long lastShowTime = context != null
+                        ? context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE).getLong("show_splash_ad_time", 0L) : 0L;
 
                 Activity currentActivity = AresAdSdk.getInstance().getActivity();
                 if (currentActivity != null
                         && switchInTimes < 5
                         && nowTime - lastShowTime > 600000L
                         && nowTime - scheduler.lastStopTime > 60000L) {
-                    Context prefContext = AresAdSdk.getInstance().getContext();
-                    if (prefContext != null && !TextUtils.isEmpty("show_splash_ad_time")) {
-                        prefContext.getSharedPreferences("ares_ad_name", 0).edit()
+                    if (context != null) {
+                        context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE).edit()
                                 .putLong("show_splash_ad_time", nowTime).apply();
                     }
                     LogUtils.d(SplashAdScheduler.TAG, "switch in, show splash ad.");

@@ -3,7 +3,6 @@ package com.zeus.sdk.ad.splash;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.zeus.sdk.ad.AresAdSdk;
 import com.zeus.sdk.ad.base.activity.SplashInterstitialAdActivity;
@@ -29,17 +28,16 @@ final class SplashResumeTask implements Runnable {
 
             int switchInTimes = AdPrefs.getInt(AresAdSdk.getInstance().getContext(), "switch_ad_splash_times");
             Context context = AresAdSdk.getInstance().getContext();
-            long lastShowTime = context != null && !TextUtils.isEmpty("show_splash_ad_time")
-                    ? context.getSharedPreferences("ares_ad_name", 0).getLong("show_splash_ad_time", 0L) : 0L;
+            long lastShowTime = context != null
+                    ? context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE).getLong("show_splash_ad_time", 0L) : 0L;
 
             Activity currentActivity = AresAdSdk.getInstance().getActivity();
             if (currentActivity != null
                     && switchInTimes < 5
                     && nowTime - lastShowTime > 600000L
                     && nowTime - owner.scheduler.lastStopTime > 60000L) {
-                Context prefContext = AresAdSdk.getInstance().getContext();
-                if (prefContext != null && !TextUtils.isEmpty("show_splash_ad_time")) {
-                    prefContext.getSharedPreferences("ares_ad_name", 0).edit()
+                if (context != null) {
+                    context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE).edit()
                             .putLong("show_splash_ad_time", nowTime).apply();
                 }
                 LogUtils.d(SplashAdScheduler.TAG, "switch in, show splash ad.");

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 public class AdPrefs {
 
     private static SharedPreferences prefs(Context context, String key) {
-        return context != null && !TextUtils.isEmpty(key) ? context.getSharedPreferences("ares_ad_name", 0) : null;
+        return context != null && !TextUtils.isEmpty(key) ? context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE) : null;
     }
 
     public static String getString(Context context, String key) {
