@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import android.app.Activity;
+import android.view.Gravity;
 
 import com.zeus.sdk.ad.AresAdSdk;
 import com.zeus.sdk.ad.base.AdCallbackType;
@@ -24,12 +25,12 @@ public class AdPlatform
 	public static void initMeta(final Activity activity) {
 		AresAdSdk.getInstance().init(activity, new IAdListener() {
 			@Override
-			public void onAward(final String s) {
+			public void onAward(final String event) {
 
 			}
 
 			@Override
-			public void onInitResult(final int i, final String s) {
+			public void onInitResult(final int code, final String msg) {
 
 			}
 
@@ -68,7 +69,7 @@ public class AdPlatform
 		}
 		//Banner广告
 		else if (aType == AD_Type_Banner){
-			AresAdSdk.getInstance().showBannerAd(activity, 80, aIndex);
+			AresAdSdk.getInstance().showBannerAd(activity, Gravity.BOTTOM, aIndex);
 		}
 		//激励广告
 		else if (aType == AD_Type_Incentive){
@@ -96,7 +97,7 @@ public class AdPlatform
 			}
 			
 			@Override
-			public void onAdError(int i, String s) {
+			public void onAdError(int code, String msg) {
                 AppActivity._activity.onRefreshIconAdStute(0);
 			}
 		});
