@@ -91,9 +91,8 @@ public class AresHurlStack extends HurlStack {
     protected HttpURLConnection createConnection(URL url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
-        HttpsURLConnection httpsConn;
         if ("https".equals(url.getProtocol())) {
-            httpsConn = (HttpsURLConnection) connection;
+            HttpsURLConnection httpsConn = (HttpsURLConnection) connection;
             final HostnameVerifier defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
             httpsConn.setHostnameVerifier(new HostnameVerifier() {
                 @Override

@@ -58,17 +58,17 @@ public class AdParamCache {
      */
     private static Map<String, String> buildParams(AdParam adParam) {
         if (adParam != null && adParam.getData() != null) {
-            Map<String, String> localMap = new HashMap<>();
-            localMap.put("adAppId", adParam.getData().getCpAppId());
-            localMap.put("splashPosId", adParam.getData().getSplashId());
-            localMap.put("splashAdTitle", adParam.getData().getSplashTitle());
-            localMap.put("splashAdDesc", adParam.getData().getSplashDesc());
-            localMap.put("bannerPosId", adParam.getData().getBannerId());
-            localMap.put("interstitialPosId", adParam.getData().getInterstitialId());
-            localMap.put("videoPosId", adParam.getData().getVideoId());
-            localMap.put("nativePosId", adParam.getData().getNativeId());
+            Map<String, String> params = new HashMap<>();
+            params.put("adAppId", adParam.getData().getCpAppId());
+            params.put("splashPosId", adParam.getData().getSplashId());
+            params.put("splashAdTitle", adParam.getData().getSplashTitle());
+            params.put("splashAdDesc", adParam.getData().getSplashDesc());
+            params.put("bannerPosId", adParam.getData().getBannerId());
+            params.put("interstitialPosId", adParam.getData().getInterstitialId());
+            params.put("videoPosId", adParam.getData().getVideoId());
+            params.put("nativePosId", adParam.getData().getNativeId());
 
-            return localMap;
+            return params;
         }
         return null;
     }
